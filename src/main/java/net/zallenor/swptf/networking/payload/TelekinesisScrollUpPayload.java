@@ -1,0 +1,29 @@
+package net.zallenor.swptf.networking.payload;
+
+import net.minecraft.class_2540;
+import net.minecraft.class_2960;
+import net.minecraft.class_8710;
+import net.minecraft.class_9135;
+import net.minecraft.class_9139;
+
+/**
+ * Same shape as TelekinesisScrollDownPayload, and the two are told apart only by their IDs.
+ */
+public record TelekinesisScrollUpPayload(String someData) implements class_8710{
+
+    // 1. Packet type (ID)
+    public static final class_8710.class_9154<TelekinesisScrollUpPayload> ID =
+            new class_8710.class_9154<>(class_2960.method_60655("swptf", "telekinesis-scroll-up"));
+
+    // 2. Codec
+    public static final class_9139<class_2540, TelekinesisScrollUpPayload> CODEC = class_9139.method_56434(
+            class_9135.field_48554, TelekinesisScrollUpPayload::someData,
+            TelekinesisScrollUpPayload::new
+    );
+
+    // 3. Returns the ID
+    @Override
+    public class_8710.class_9154<? extends class_8710> method_56479() {
+        return ID;
+    }
+}
