@@ -117,9 +117,7 @@ public final class ForceTickHandler {
                             for (class_1297 passengerEntity : telekinesisEntity.method_5685()) {
                                 double widthPassenger = passengerEntity.method_17681() / 2.0F;
                                 double heightPassenger = passengerEntity.method_17682() / 2.0F;
-                                // This count uses the carrier's size, not the passenger's, while
-                                // the spread uses the passenger's.
-                                int particleCountPassenger = (int) ((width * width * height * 8) * particleOnOneCube);
+                                int particleCountPassenger = (int) ((widthPassenger * widthPassenger * heightPassenger * 8) * particleOnOneCube);
                                 if (particleCountPassenger > maxParticle) {
                                     particleCountPassenger = maxParticle;
                                 }
@@ -132,7 +130,7 @@ public final class ForceTickHandler {
                             for (class_1297 passengerEntity : telekinesisEntity.method_5685()) {
                                 double widthPassenger = passengerEntity.method_17681() / 2.0F;
                                 double heightPassenger = passengerEntity.method_17682() / 2.0F;
-                                int particleCountPassenger = (int) ((width * width * height * 8) * particleOnOneCube);
+                                int particleCountPassenger = (int) ((widthPassenger * widthPassenger * heightPassenger * 8) * particleOnOneCube);
                                 if (particleCountPassenger > maxParticle) {
                                     particleCountPassenger = maxParticle;
                                 }
@@ -144,7 +142,7 @@ public final class ForceTickHandler {
                             for (class_1297 passengerEntity : telekinesisEntity.method_5685()) {
                                 double widthPassenger = passengerEntity.method_17681() / 2.0F;
                                 double heightPassenger = passengerEntity.method_17682() / 2.0F;
-                                int particleCountPassenger = (int) ((width * width * height * 8) * particleOnOneCube);
+                                int particleCountPassenger = (int) ((widthPassenger * widthPassenger * heightPassenger * 8) * particleOnOneCube);
                                 if (particleCountPassenger > maxParticle) {
                                     particleCountPassenger = maxParticle;
                                 }
@@ -163,8 +161,8 @@ public final class ForceTickHandler {
                         telekinesisEntity.method_5875(false);
                         telekinesisEntity.method_5834(false);
                         for (class_1297 passengerEntity : telekinesisEntity.method_5685()) {
-                            telekinesisEntity.method_5875(false);
-                            telekinesisEntity.method_5834(false);
+                            passengerEntity.method_5875(false);
+                            passengerEntity.method_5834(false);
                         }
                         player.setAttached(PlayerCapability.ENTITY_TELEKINESIS_UUID, "");
                     }

@@ -1,0 +1,14 @@
+// Stand-in for Fabric API's FabricParticleTypes, written for this mod's stand-in host.
+package net.fabricmc.fabric.api.particle.v1;
+
+import net.minecraft.class_2400;
+
+/** Makes particle types. */
+public final class FabricParticleTypes {
+    private FabricParticleTypes() {
+    }
+
+    public static class_2400 simple(boolean alwaysSpawn) {
+        return new class_2400(alwaysSpawn);
+    }
+}

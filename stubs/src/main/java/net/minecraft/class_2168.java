@@ -1,0 +1,49 @@
+// Stand-in for Minecraft's class_2168 (ServerCommandSource), written for this mod's stand-in host.
+package net.minecraft;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.server.MinecraftServer;
+
+/** Who runs a command: a player or the console (no entity), at a permission level; keeps the errors sent to it. */
+public class class_2168 {
+    private final MinecraftServer server;
+    private final class_1297 entity;
+    private final int level;
+    private final List<class_2561> errors = new ArrayList<>();
+
+    public class_2168(MinecraftServer server, class_1297 entity, int level) {
+        this.server = server;
+        this.entity = entity;
+        this.level = level;
+    }
+
+    public MinecraftServer method_9211() {
+        return server;
+    }
+
+    public class_1297 method_9228() {
+        return entity;
+    }
+
+    public class_3222 method_44023() {
+        return entity instanceof class_3222 player ? player : null;
+    }
+
+    public boolean method_9259(int level) {
+        return this.level >= level;
+    }
+
+    int level() {
+        return level;
+    }
+
+    public void method_9213(class_2561 message) {
+        errors.add(message);
+    }
+
+    public List<class_2561> errors() {
+        return errors;
+    }
+}
