@@ -10,6 +10,7 @@ import java.lang.reflect.Method;
 import java.util.stream.Collectors;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.minecraft.class_1297;
+import net.minecraft.class_243;
 import net.minecraft.class_1661;
 import net.minecraft.class_304;
 import net.minecraft.class_310;
@@ -93,6 +94,7 @@ class ClientInputTest {
         assertFalse(target.method_5851());
         assertFalse(client.field_1724.getAttachedOrCreate(IS_TELEKINESIS));
         target.method_5814(0, 0, 3);
+        target.method_18799(new class_243(0, 0, 0));
         assertEquals("short_press", holdR(12));
         assertTrue(target.method_5851());
         assertEquals("long_press_tick_12_tick", holdR(12));
