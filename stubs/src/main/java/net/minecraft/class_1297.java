@@ -159,10 +159,6 @@ public class class_1297 implements AttachmentTarget {
         }
     }
 
-    public class_1297 method_5854() {
-        return vehicle;
-    }
-
     public List<class_1297> method_5685() {
         return List.copyOf(passengers);
     }

@@ -4,23 +4,15 @@ package net.minecraft;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.minecraft.server.MinecraftServer;
-
 /** Who runs a command: a player or the console (no entity), at a permission level; keeps the errors sent to it. */
 public class class_2168 {
-    private final MinecraftServer server;
     private final class_1297 entity;
     private final int level;
     private final List<class_2561> errors = new ArrayList<>();
 
-    public class_2168(MinecraftServer server, class_1297 entity, int level) {
-        this.server = server;
+    public class_2168(class_1297 entity, int level) {
         this.entity = entity;
         this.level = level;
-    }
-
-    public MinecraftServer method_9211() {
-        return server;
     }
 
     public class_1297 method_9228() {

@@ -5,13 +5,9 @@ package net.minecraft;
 public class class_315 {
     public final class_304 field_1867 = new class_304("key.sprint", class_3675.class_307.field_1668, 341, "key.categories.movement");
     public int fov = 70;
-    private class_5498 perspective = class_5498.field_26664;
+    private final class_5498 perspective = class_5498.field_26664;
 
     public class_5498 method_31044() {
         return perspective;
-    }
-
-    public void method_31043(class_5498 perspective) {
-        this.perspective = perspective;
     }
 }

@@ -18,7 +18,7 @@ public class class_3222 extends class_1309 {
     }
 
     public class_2168 method_5671() {
-        return new class_2168(method_5682(), this, permissionLevel);
+        return new class_2168(this, permissionLevel);
     }
 
     /** Takes over from the player it replaces (respawn, return from the End); Fabric fires COPY_FROM here. */

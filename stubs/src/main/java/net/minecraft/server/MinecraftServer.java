@@ -47,7 +47,7 @@ public class MinecraftServer {
     }
 
     public class_2168 method_3739() {
-        return new class_2168(this, null, 4);
+        return new class_2168(null, 4);
     }
 
     /** Queues the task for the next tick, as a task sent from outside the server thread. */

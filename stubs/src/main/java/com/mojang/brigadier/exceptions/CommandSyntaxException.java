@@ -26,18 +26,6 @@ public class CommandSyntaxException extends Exception {
         return message + " at position " + cursor + ": " + context;
     }
 
-    public String getRawMessage() {
-        return message;
-    }
-
-    public String getInput() {
-        return input;
-    }
-
-    public int getCursor() {
-        return cursor;
-    }
-
     private String getContext() {
         if (input == null || cursor < 0) {
             return null;

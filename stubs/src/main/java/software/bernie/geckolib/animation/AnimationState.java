@@ -8,23 +8,8 @@ import software.bernie.geckolib.constant.dataticket.DataTicket;
 
 /** What a controller's handler sees this frame: the data the renderer attached. */
 public class AnimationState<T> {
-    private final T animatable;
-    private final float partialTick;
     private final Map<DataTicket<?>, Object> data = new HashMap<>();
     AnimationController<T> controller;
-
-    public AnimationState(T animatable, float partialTick) {
-        this.animatable = animatable;
-        this.partialTick = partialTick;
-    }
-
-    public T getAnimatable() {
-        return animatable;
-    }
-
-    public float getPartialTick() {
-        return partialTick;
-    }
 
     @SuppressWarnings("unchecked")
     public <D> D getData(DataTicket<D> ticket) {

@@ -55,7 +55,7 @@ public class GeoItemRenderer<T extends class_1792 & GeoItem> extends class_756 i
         currentItemStack = stack;
         T animatable = (T) stack.method_7909();
         BakedGeoModel bakedModel = model.getBakedModel(model.getModelResource(animatable));
-        AnimationState<T> state = new AnimationState<>(animatable, 0);
+        AnimationState<T> state = new AnimationState<>();
         state.setData(DataTickets.ITEMSTACK, stack);
         model.handleAnimations(animatable, System.identityHashCode(stack), state);
         class_1921 renderType = class_1921.method_23578(model.getTextureResource(animatable));
