@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
-import java.lang.reflect.Method;
 import java.util.stream.Collectors;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.minecraft.class_1297;
@@ -16,16 +15,13 @@ import net.minecraft.class_304;
 import net.minecraft.class_310;
 import net.minecraft.class_3675;
 import net.minecraft.class_437;
-import net.minecraft.class_4184;
 import net.zallenor.swptf.event.KeyInputHandler;
-import net.zallenor.swptf.mixin.client.GameRendererMixin;
 import net.zallenor.swptf.networking.payload.SyncTelekinesisPayload;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.lwjgl.glfw.GLFW;
 import org.lwjgl.glfw.GLFWScrollCallback;
 import org.lwjgl.system.Callback;
-import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 class ClientInputTest {
     private static final String RECEIVED = "Server received from the player Player: ";
@@ -67,18 +63,9 @@ class ClientInputTest {
         });
     }
 
-    /** The field of view as the host returns it: vanilla, then the mixin's handler at RETURN. */
-    private CallbackInfoReturnable<Double> fov(float tickDelta) {
-        class_4184 camera = client.field_1773.method_19418();
-        var cir = new CallbackInfoReturnable<Double>("method_3196", true, Double.valueOf(client.field_1773.method_3196(camera, tickDelta, true)));
-        try {
-            Method handler = GameRendererMixin.class.getDeclaredMethod("modifyTelekinesisFov", class_4184.class, float.class, boolean.class, CallbackInfoReturnable.class);
-            handler.setAccessible(true);
-            handler.invoke(new GameRendererMixin(), camera, tickDelta, true, cir);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        return cir;
+    /** The field of view as the game's renderer asks for it. */
+    private double fov(float tickDelta) {
+        return client.field_1773.method_3196(client.field_1773.method_19418(), tickDelta, true);
     }
 
     @Test
@@ -106,10 +93,10 @@ class ClientInputTest {
         assertEquals("", received(() -> {
             r(true);
             host.tick(3);
-            assertTrue(fov(1f).getReturnValue() < 70);
+            assertTrue(fov(1f) < 70);
             client.method_1507(new class_437());
             host.tick(1);
-            assertEquals(70.0, fov(1f).getReturnValue());
+            assertEquals(70.0, fov(1f));
             r(false);
             host.tick(2);
             client.method_1507(null);
@@ -122,20 +109,18 @@ class ClientInputTest {
         client.field_1724.setAttached(IS_TELEKINESIS, true);
         r(true);
         host.tick(13);
-        assertEquals(70 * 0.9067, fov(1f).getReturnValue(), 1e-4);
-        assertEquals(70 * (1 - 12 / 13.0 * (1 - 0.9067)), fov(0f).getReturnValue(), 1e-4);
+        assertEquals(70 * 0.9067, fov(1f), 1e-4);
+        assertEquals(70 * (1 - 12 / 13.0 * (1 - 0.9067)), fov(0f), 1e-4);
         r(false);
         host.tick(2);
-        assertTrue(fov(1f).getReturnValue() < 70);
+        assertTrue(fov(1f) < 70);
         host.tick(1);
-        CallbackInfoReturnable<Double> unzoomed = fov(1f);
-        assertEquals(70.0, unzoomed.getReturnValue());
-        assertFalse(unzoomed.isCancelled());
+        assertEquals(70.0, fov(1f));
 
         client.field_1724.setAttached(IS_TELEKINESIS, false);
         r(true);
         host.tick(3);
-        assertEquals(70.0, fov(1f).getReturnValue());
+        assertEquals(70.0, fov(1f));
     }
 
     @Test

@@ -6,12 +6,14 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
+import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.class_2168;
 import net.minecraft.class_2170;
 import net.minecraft.class_269;
 import net.minecraft.class_3218;
 import net.minecraft.class_3324;
 import net.minecraft.class_7157;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 /** The game server: one overworld, its players, scoreboard, commands and a task queue run each tick. */
 public class MinecraftServer {
@@ -27,6 +29,7 @@ public class MinecraftServer {
     }
 
     protected void method_3735() {
+        FabricLoader.getInstance().inject(MinecraftServer.class, "method_3735", "HEAD", new CallbackInfo("method_3735", false));
         overworld = new class_3218(this);
     }
 
