@@ -132,6 +132,13 @@ class TelekinesisTest {
         assertFalse(flag());
         assertFalse(clientFlag());
         assertEquals("", h.player.getAttachedOrCreate(PlayerCapability.ENTITY_TELEKINESIS_UUID));
+
+        grab(1, 5);
+        pig.method_31472();
+        send("short_press");
+        assertFalse(flag());
+        assertFalse(clientFlag());
+        assertEquals("", h.player.getAttachedOrCreate(PlayerCapability.ENTITY_TELEKINESIS_UUID));
     }
 
     @Test
@@ -192,6 +199,12 @@ class TelekinesisTest {
         assertHeld(false, pig, chicken);
         assertFalse(flag());
         assertEquals(14 + holdVelocity.field_1350, pig.method_23321(), 1e-9);
+
+        grab(1, 14);
+        pig.method_31472();
+        send("long_press_tick_12_tick");
+        assertFalse(flag());
+        assertEquals("", h.player.getAttachedOrCreate(PlayerCapability.ENTITY_TELEKINESIS_UUID));
     }
 
     @Test

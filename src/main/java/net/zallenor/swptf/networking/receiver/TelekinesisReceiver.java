@@ -40,11 +40,13 @@ public class TelekinesisReceiver {
                             player.setAttached(PlayerCapability.IS_TELEKINESIS, false);
                             ServerPlayNetworking.send(player, new SyncTelekinesisPayload(player.getAttachedOrCreate(PlayerCapability.IS_TELEKINESIS)));
 
-                            telekinesisEntity.method_5875(false);
-                            telekinesisEntity.method_5834(false);
-                            for (class_1297 passengerEntity : telekinesisEntity.method_5685()) {
-                                passengerEntity.method_5875(false);
-                                passengerEntity.method_5834(false);
+                            if (telekinesisEntity != null) {
+                                telekinesisEntity.method_5875(false);
+                                telekinesisEntity.method_5834(false);
+                                for (class_1297 passengerEntity : telekinesisEntity.method_5685()) {
+                                    passengerEntity.method_5875(false);
+                                    passengerEntity.method_5834(false);
+                                }
                             }
 
                             player.setAttached(PlayerCapability.ENTITY_TELEKINESIS_UUID, "");
@@ -117,11 +119,13 @@ public class TelekinesisReceiver {
                     player.setAttached(PlayerCapability.IS_TELEKINESIS, false);
                     ServerPlayNetworking.send(player, new SyncTelekinesisPayload(player.getAttachedOrCreate(PlayerCapability.IS_TELEKINESIS)));
 
-                    telekinesisEntity.method_5875(false);
-                    telekinesisEntity.method_5834(false);
-                    for (class_1297 passengerEntity : telekinesisEntity.method_5685()) {
-                        passengerEntity.method_5875(false);
-                        passengerEntity.method_5834(false);
+                    if (telekinesisEntity != null) {
+                        telekinesisEntity.method_5875(false);
+                        telekinesisEntity.method_5834(false);
+                        for (class_1297 passengerEntity : telekinesisEntity.method_5685()) {
+                            passengerEntity.method_5875(false);
+                            passengerEntity.method_5834(false);
+                        }
                     }
 
                     player.setAttached(PlayerCapability.ENTITY_TELEKINESIS_UUID, "");
@@ -129,7 +133,7 @@ public class TelekinesisReceiver {
                     // Press duration in ticks is embedded after "tick_" in the received data
                     int keyPressTicks = parsePressTicks(receivedData);
 
-                    if (keyPressTicks < 0) {
+                    if (keyPressTicks < 0 || telekinesisEntity == null) {
                         return;
                     }
 
