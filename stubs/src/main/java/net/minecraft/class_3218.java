@@ -19,7 +19,7 @@ public class class_3218 extends class_1937 {
         return server;
     }
 
-    public class_269 method_14170() {
+    public class_269 method_8428() {
         return server.method_3845();
     }
 

@@ -75,7 +75,7 @@ public class TelekinesisReceiver {
 
                             if (searchedEntityUuid != null) {
 
-                                class_269 scoreboard = player.method_51469().method_14170();
+                                class_269 scoreboard = player.method_51469().method_8428();
 
                                 player.setAttached(PlayerCapability.IS_TELEKINESIS, true);
 
