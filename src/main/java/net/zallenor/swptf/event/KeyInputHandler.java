@@ -115,7 +115,7 @@ public class KeyInputHandler {
 		return  Math.clamp(interpolatedProgress, 0.0f, 1.0f);
 	}
 
-	public static float getMAX_ZOOM() {
+	public static float getMaxZoom() {
 		return MAX_ZOOM;
 	}
 

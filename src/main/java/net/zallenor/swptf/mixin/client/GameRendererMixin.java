@@ -24,7 +24,7 @@ public class GameRendererMixin {
 
         // At zero progress the vanilla FOV is left unchanged.
         if (progress > 0.0f) {
-            float maxZoomDifference = 1.0f - KeyInputHandler.getMAX_ZOOM();
+            float maxZoomDifference = 1.0f - KeyInputHandler.getMaxZoom();
 
 
             // Multiplier runs linearly from 1 at progress 0 to MAX_ZOOM at progress 1. For

@@ -12,7 +12,7 @@ public class LightsaberParticleReceiver {
         {
             class_3222 player = context.player();
             player.method_5682().execute(() -> {
-                class_3218 worldEX7 = player.method_51469();
+                class_3218 world = player.method_51469();
                 double particleX = payload.x();
                 double particleY = payload.y();
                 double particleZ = payload.z();
@@ -21,7 +21,7 @@ public class LightsaberParticleReceiver {
                     return;
                 }
 
-                worldEX7.method_14199(
+                world.method_14199(
                         ModParticles.LIGHTSABER_TRAIL_ORB,
                         particleX, particleY, particleZ,
                         5,

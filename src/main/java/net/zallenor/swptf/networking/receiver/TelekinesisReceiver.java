@@ -71,9 +71,9 @@ public class TelekinesisReceiver {
                                     blockDistance * blockDistance
                             );
 
-                            class_1297 searchedEntityUuid = hitResult != null ? hitResult.method_17782() : null;
+                            class_1297 searchedEntity = hitResult != null ? hitResult.method_17782() : null;
 
-                            if (searchedEntityUuid != null) {
+                            if (searchedEntity != null) {
 
                                 class_269 scoreboard = player.method_51469().method_8428();
 
@@ -81,23 +81,23 @@ public class TelekinesisReceiver {
 
                                 ServerPlayNetworking.send(player, new SyncTelekinesisPayload(player.getAttachedOrCreate(PlayerCapability.IS_TELEKINESIS)));
 
-                                player.setAttached(PlayerCapability.ENTITY_TELEKINESIS_UUID, searchedEntityUuid.method_5845());
+                                player.setAttached(PlayerCapability.ENTITY_TELEKINESIS_UUID, searchedEntity.method_5845());
 
                                 int playerForceSide = player.getAttachedOrCreate(PlayerCapability.SIDE_FORCE);
 
-                                searchedEntityUuid.method_5848();
-                                searchedEntityUuid.method_5834(true);
-                                searchedEntityUuid.method_5875(true);
+                                searchedEntity.method_5848();
+                                searchedEntity.method_5834(true);
+                                searchedEntity.method_5875(true);
                                 // Glow colour comes from the team matching the player's force side
                                 switch (playerForceSide) {
                                     case 1 ->
-                                            scoreboard.method_1172(searchedEntityUuid.method_5845(), scoreboard.method_1153("SWPTFGlowBlue"));
+                                            scoreboard.method_1172(searchedEntity.method_5845(), scoreboard.method_1153("SWPTFGlowBlue"));
                                     case 2 ->
-                                            scoreboard.method_1172(searchedEntityUuid.method_5845(), scoreboard.method_1153("SWPTFGlowGray"));
+                                            scoreboard.method_1172(searchedEntity.method_5845(), scoreboard.method_1153("SWPTFGlowGray"));
                                     case 3 ->
-                                            scoreboard.method_1172(searchedEntityUuid.method_5845(), scoreboard.method_1153("SWPTFGlowRed"));
+                                            scoreboard.method_1172(searchedEntity.method_5845(), scoreboard.method_1153("SWPTFGlowRed"));
                                 }
-                                for (class_1297 passengerEntity : searchedEntityUuid.method_5685()) {
+                                for (class_1297 passengerEntity : searchedEntity.method_5685()) {
                                     switch (playerForceSide) {
                                         case 1 ->
                                                 scoreboard.method_1172(passengerEntity.method_5845(), scoreboard.method_1153("SWPTFGlowBlue"));

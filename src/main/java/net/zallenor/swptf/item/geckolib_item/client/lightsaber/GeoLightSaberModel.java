@@ -58,7 +58,7 @@ public class GeoLightSaberModel extends GeoModel<GeoLightSaber> {
         String gripTwo = stack.method_57824(ModDataComponentTypes.GRIP_TWO);
         String pommelTwo = stack.method_57824(ModDataComponentTypes.POMMEL_TWO);
         String blade = stack.method_57824(ModDataComponentTypes.BLADE);
-        String blade_two = stack.method_57824(ModDataComponentTypes.BLADE_TWO);
+        String bladeTwo = stack.method_57824(ModDataComponentTypes.BLADE_TWO);
         // The toggle loops below rely on this index order: 0 emitter, 1 vents, 2 switch, 3 grip, 4
         // pommel, 5 to 8 the second emitter, switch, grip and pommel, 9 and 10 the two blades, and
         // 11 and 12 their outlines. An outline name is built from the blade value, so "blade_blue"
@@ -74,9 +74,9 @@ public class GeoLightSaberModel extends GeoModel<GeoLightSaber> {
                 getAnimationProcessor().getBone(gripTwo),
                 getAnimationProcessor().getBone(pommelTwo),
                 getAnimationProcessor().getBone(blade),
-                getAnimationProcessor().getBone(blade_two),
+                getAnimationProcessor().getBone(bladeTwo),
                 getAnimationProcessor().getBone(blade + "_outline"),
-                getAnimationProcessor().getBone(blade_two + "_outline")
+                getAnimationProcessor().getBone(bladeTwo + "_outline")
         };
         // Part arrays hold one slot per set, so with the single set above each array has length 1.
         GeoBone[] emitterOneArray = new GeoBone[lightsaberSetsArray.length];
