@@ -184,7 +184,7 @@ public class KeyInputHandler {
 		telekinesisKey = KeyBindingHelper.registerKeyBinding(new class_304(
 				KEY_TELEKINESIS,
 				class_3675.class_307.field_1668,
-				82, // R
+				GLFW.GLFW_KEY_R,
 				KEY_CATEGORY_SWPTF
 		));
 

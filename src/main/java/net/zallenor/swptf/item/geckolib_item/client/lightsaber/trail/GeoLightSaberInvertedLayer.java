@@ -449,17 +449,17 @@ public class GeoLightSaberInvertedLayer extends GeoRenderLayer<GeoLightSaber> {
             float z2_tip = (float) (seg2.tip.field_1350 - cameraPos.field_1350);
 
             // Front face
-            builder.method_22918(matrix, x1_base, y1_base, z1_base).method_39415(color1).method_22913(0.0f, 0f).method_60803(15728880).method_22914(0, 1, 0);
-            builder.method_22918(matrix, x1_tip, y1_tip, z1_tip).method_39415(color1).method_22913(0.0f, 0f).method_60803(15728880).method_22914(0, 1, 0);
-            builder.method_22918(matrix, x2_tip, y2_tip, z2_tip).method_39415(color2).method_22913(0.0f, 0f).method_60803(15728880).method_22914(0, 1, 0);
-            builder.method_22918(matrix, x2_base, y2_base, z2_base).method_39415(color2).method_22913(0.0f, 0f).method_60803(15728880).method_22914(0, 1, 0);
+            builder.method_22918(matrix, x1_base, y1_base, z1_base).method_39415(color1).method_22913(0.0f, 0f).method_60803(FULL_BRIGHT_LIGHTMAP).method_22914(0, 1, 0);
+            builder.method_22918(matrix, x1_tip, y1_tip, z1_tip).method_39415(color1).method_22913(0.0f, 0f).method_60803(FULL_BRIGHT_LIGHTMAP).method_22914(0, 1, 0);
+            builder.method_22918(matrix, x2_tip, y2_tip, z2_tip).method_39415(color2).method_22913(0.0f, 0f).method_60803(FULL_BRIGHT_LIGHTMAP).method_22914(0, 1, 0);
+            builder.method_22918(matrix, x2_base, y2_base, z2_base).method_39415(color2).method_22913(0.0f, 0f).method_60803(FULL_BRIGHT_LIGHTMAP).method_22914(0, 1, 0);
 
             // Back face with reversed winding
 
-            builder.method_22918(matrix, x2_base, y2_base, z2_base).method_39415(color2).method_22913(0.0f, 0f).method_60803(15728880).method_22914(0, -1, 0);
-            builder.method_22918(matrix, x2_tip, y2_tip, z2_tip).method_39415(color2).method_22913(0.0f, 0f).method_60803(15728880).method_22914(0, -1, 0);
-            builder.method_22918(matrix, x1_tip, y1_tip, z1_tip).method_39415(color1).method_22913(0.0f, 0f).method_60803(15728880).method_22914(0, -1, 0);
-            builder.method_22918(matrix, x1_base, y1_base, z1_base).method_39415(color1).method_22913(0.0f, 0f).method_60803(15728880).method_22914(0, -1, 0);
+            builder.method_22918(matrix, x2_base, y2_base, z2_base).method_39415(color2).method_22913(0.0f, 0f).method_60803(FULL_BRIGHT_LIGHTMAP).method_22914(0, -1, 0);
+            builder.method_22918(matrix, x2_tip, y2_tip, z2_tip).method_39415(color2).method_22913(0.0f, 0f).method_60803(FULL_BRIGHT_LIGHTMAP).method_22914(0, -1, 0);
+            builder.method_22918(matrix, x1_tip, y1_tip, z1_tip).method_39415(color1).method_22913(0.0f, 0f).method_60803(FULL_BRIGHT_LIGHTMAP).method_22914(0, -1, 0);
+            builder.method_22918(matrix, x1_base, y1_base, z1_base).method_39415(color1).method_22913(0.0f, 0f).method_60803(FULL_BRIGHT_LIGHTMAP).method_22914(0, -1, 0);
         }
     }
 }
