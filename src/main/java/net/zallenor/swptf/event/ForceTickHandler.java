@@ -41,15 +41,9 @@ public final class ForceTickHandler {
         // call directly.
         if (player.getAttachedOrCreate(PlayerCapability.IS_TELEKINESIS)) {
             try {
-                String entityUUID;
+                String entityUUID = player.getAttachedOrCreate(PlayerCapability.ENTITY_TELEKINESIS_UUID);
                 // The empty string means "no target"; the comparison is by reference, so it relies
                 // on the stored value being the same empty-string instance.
-                if (player.getAttachedOrCreate(PlayerCapability.ENTITY_TELEKINESIS_UUID) != "") {
-                    entityUUID = player.getAttachedOrCreate(PlayerCapability.ENTITY_TELEKINESIS_UUID);
-                } else {
-                    entityUUID = "";
-                }
-
                 if (entityUUID != "") {
                     int sideForce = player.getAttachedOrCreate(PlayerCapability.SIDE_FORCE);
                     double speedFactor = 0.3;
@@ -72,7 +66,7 @@ public final class ForceTickHandler {
                     targetPos = new class_243(targetPos.field_1352 + ThreadLocalRandom.current().nextDouble(minRandom, maxRandom), targetPos.field_1351 + ThreadLocalRandom.current().nextDouble(minRandom, maxRandom), targetPos.field_1350 + ThreadLocalRandom.current().nextDouble(minRandom, maxRandom));
                     // Aims from the entity's vertical midpoint rather than its feet, so the target
                     // point lines up with its center.
-                    class_243 entityPos = new class_243(telekinesisEntity.method_19538().field_1352 + 0.0, telekinesisEntity.method_19538().field_1351 + (double) (telekinesisEntity.method_17682() / 2.0F), telekinesisEntity.method_19538().field_1350 + 0.0);
+                    class_243 entityPos = new class_243(telekinesisEntity.method_19538().field_1352, telekinesisEntity.method_19538().field_1351 + telekinesisEntity.method_17682() / 2.0F, telekinesisEntity.method_19538().field_1350);
                     class_243 direction = targetPos.method_1020(entityPos);
                     double distance = direction.method_1033();
                     class_243 velocity;

@@ -42,7 +42,7 @@ public final class PlayerCapability{
 
     public static void register() {
         // Копирование данных игрока в новый экземпляр и сброс состояния удерживаемой сущности
-        ServerPlayerEvents.COPY_FROM.register(((oldPlayer, newPlayer, alive) -> {
+        ServerPlayerEvents.COPY_FROM.register((oldPlayer, newPlayer, alive) -> {
             // Only SIDE_FORCE carries over; IS_TELEKINESIS, ENTITY_TELEKINESIS_UUID and
             // BLOCK_DISTANCE start again from their initializers (false, "", 3.0) on the new
             // player.
@@ -68,6 +68,6 @@ public final class PlayerCapability{
                 // alive flag.
                 STARWARSProjectTheForceSWPTF.LOGGER.error("[SWPTF]: Failed to parse telekinesis UUID on player death");
             }
-        }));
+        });
     }
 }

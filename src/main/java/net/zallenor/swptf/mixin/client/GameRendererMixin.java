@@ -32,7 +32,7 @@ public class GameRendererMixin {
             float currentMultiplier = 1.0f - progress * maxZoomDifference;
 
 
-            cir.setReturnValue(originalFov * (double)currentMultiplier);
+            cir.setReturnValue(originalFov * currentMultiplier);
         }
     }
 }

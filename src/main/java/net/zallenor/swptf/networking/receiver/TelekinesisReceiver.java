@@ -23,11 +23,11 @@ public class TelekinesisReceiver {
         ServerPlayNetworking.registerGlobalReceiver(TelekinesisPayload.ID, (payload, context) ->
         {
             class_3222 player = context.player();
-            context.player().method_5682().execute(() -> {
+            player.method_5682().execute(() -> {
 
                 String receivedData = payload.someData();
 
-                System.out.println("Server received from the player " + context.player().method_5477().getString() + ": " + receivedData);
+                System.out.println("Server received from the player " + player.method_5477().getString() + ": " + receivedData);
 
                 if ("short_press".equals(receivedData)) {
 
@@ -152,12 +152,10 @@ public class TelekinesisReceiver {
 
                     class_243 targetPos = eyePos.method_1019(lookVec.method_1021(blockDistance));
 
-                    targetPos = new class_243(targetPos.field_1352, targetPos.field_1351, targetPos.field_1350);
-
                     class_243 entityPos = new class_243(
-                            telekinesisEntity.method_19538().field_1352 + 0.0,
+                            telekinesisEntity.method_19538().field_1352,
                             telekinesisEntity.method_19538().field_1351 + (telekinesisEntity.method_17682() / 2.0f),
-                            telekinesisEntity.method_19538().field_1350 + 0.0
+                            telekinesisEntity.method_19538().field_1350
                     );
 
                     class_243 direction = targetPos.method_1020(entityPos);

@@ -10,11 +10,11 @@ public class TelekinesisScrollDownReceiver {
         ServerPlayNetworking.registerGlobalReceiver(TelekinesisScrollDownPayload.ID, (payload, context) ->
         {
             class_3222 player = context.player();
-            context.player().method_5682().execute(() -> {
+            player.method_5682().execute(() -> {
 
                 String receivedData = payload.someData();
 
-                System.out.println("Server received from the player " + context.player().method_5477().getString() + ": " + receivedData);
+                System.out.println("Server received from the player " + player.method_5477().getString() + ": " + receivedData);
 
                 double distanceNow = player.getAttachedOrCreate(PlayerCapability.BLOCK_DISTANCE);
 

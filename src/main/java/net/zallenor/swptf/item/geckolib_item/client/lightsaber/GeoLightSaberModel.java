@@ -63,7 +63,7 @@ public class GeoLightSaberModel extends GeoModel<GeoLightSaber> {
         // pommel, 5 to 8 the second emitter, switch, grip and pommel, 9 and 10 the two blades, and
         // 11 and 12 their outlines. An outline name is built from the blade value, so "blade_blue"
         // gives "blade_blue_outline".
-        GeoBone activeLightsaberParts[] = {
+        GeoBone[] activeLightsaberParts = {
                 getAnimationProcessor().getBone(emitterOne),
                 getAnimationProcessor().getBone(vents),
                 getAnimationProcessor().getBone(switchOne),

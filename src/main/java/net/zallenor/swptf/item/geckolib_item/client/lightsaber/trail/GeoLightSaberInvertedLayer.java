@@ -391,12 +391,9 @@ public class GeoLightSaberInvertedLayer extends GeoRenderLayer<GeoLightSaber> {
             float n = 0.35f; // 35%
             if (age1 < n) {
                 float t = age1 / n;
-                float cStartR = 0.92f;
-                float cStartG = 0.92f;
-                float cStartB = 0.92f;
-                cStartR = Math.max(cStartR, accentR);
-                cStartG = Math.max(cStartG, accentG);
-                cStartB = Math.max(cStartB, accentB);
+                float cStartR = Math.max(0.92f, accentR);
+                float cStartG = Math.max(0.92f, accentG);
+                float cStartB = Math.max(0.92f, accentB);
                 r1 = cStartR + (accentR - cStartR) * t;
                 g1 = cStartG + (accentG - cStartG) * t;
                 b1 = cStartB + (accentB - cStartB) * t;
@@ -415,12 +412,9 @@ public class GeoLightSaberInvertedLayer extends GeoRenderLayer<GeoLightSaber> {
             float r2, g2, b2, a2;
             if (age2 < n) {
                 float t = age2 / n;
-                float cStartR = 0.92f;
-                float cStartG = 0.92f;
-                float cStartB = 0.92f;
-                cStartR = Math.max(cStartR, accentR);
-                cStartG = Math.max(cStartG, accentG);
-                cStartB = Math.max(cStartB, accentB);
+                float cStartR = Math.max(0.92f, accentR);
+                float cStartG = Math.max(0.92f, accentG);
+                float cStartB = Math.max(0.92f, accentB);
                 r2 = cStartR + (accentR - cStartR) * t;
                 g2 = cStartG + (accentG - cStartG) * t;
                 b2 = cStartB + (accentB - cStartB) * t;

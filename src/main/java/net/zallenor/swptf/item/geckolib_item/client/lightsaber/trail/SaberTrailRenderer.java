@@ -86,11 +86,9 @@ public class SaberTrailRenderer {
             // A quad needs two consecutive segments, so trails with fewer are skipped.
             if (segments.size() < 2) continue;
 
-            if (shadersActive) {
-                // Invisible
-            } else {
-                int color = trail.getColorRGB();
-                drawTrailVanilla(segments, color, clientTicks, cameraPos, context.matrixStack());
+            // With shaders on, the layer draws the trail instead.
+            if (!shadersActive) {
+                drawTrailVanilla(segments, trail.getColorRGB(), clientTicks, cameraPos, context.matrixStack());
             }
         }
     }
