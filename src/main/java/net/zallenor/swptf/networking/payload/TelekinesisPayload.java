@@ -9,7 +9,7 @@ import net.minecraft.class_9139;
 /**
  * Carries one string field under the "telekinesis" ID.
  */
-public record TelekinesisPayload(String someData) implements class_8710 {
+public record TelekinesisPayload(String action) implements class_8710 {
 
     // 1. Packet type (ID)
     public static final class_8710.class_9154<TelekinesisPayload> ID =
@@ -17,7 +17,7 @@ public record TelekinesisPayload(String someData) implements class_8710 {
 
     // 2. Codec
     public static final class_9139<class_2540, TelekinesisPayload> CODEC = class_9139.method_56434(
-            class_9135.field_48554, TelekinesisPayload::someData,
+            class_9135.field_48554, TelekinesisPayload::action,
             TelekinesisPayload::new
     );
 

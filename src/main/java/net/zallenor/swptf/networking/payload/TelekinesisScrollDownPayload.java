@@ -10,7 +10,7 @@ import net.minecraft.class_9139;
  * Same shape as TelekinesisPayload but with its own ID, so scroll-down is told apart by type
  * alone.
  */
-public record TelekinesisScrollDownPayload(String someData) implements class_8710{
+public record TelekinesisScrollDownPayload(String action) implements class_8710{
 
     // 1. Packet type (ID)
     public static final class_8710.class_9154<TelekinesisScrollDownPayload> ID =
@@ -18,7 +18,7 @@ public record TelekinesisScrollDownPayload(String someData) implements class_871
 
     // 2. Codec
     public static final class_9139<class_2540, TelekinesisScrollDownPayload> CODEC = class_9139.method_56434(
-            class_9135.field_48554, TelekinesisScrollDownPayload::someData,
+            class_9135.field_48554, TelekinesisScrollDownPayload::action,
             TelekinesisScrollDownPayload::new
     );
 

@@ -9,7 +9,7 @@ import net.minecraft.class_9139;
 /**
  * Same shape as TelekinesisScrollDownPayload, and the two are told apart only by their IDs.
  */
-public record TelekinesisScrollUpPayload(String someData) implements class_8710{
+public record TelekinesisScrollUpPayload(String action) implements class_8710{
 
     // 1. Packet type (ID)
     public static final class_8710.class_9154<TelekinesisScrollUpPayload> ID =
@@ -17,7 +17,7 @@ public record TelekinesisScrollUpPayload(String someData) implements class_8710{
 
     // 2. Codec
     public static final class_9139<class_2540, TelekinesisScrollUpPayload> CODEC = class_9139.method_56434(
-            class_9135.field_48554, TelekinesisScrollUpPayload::someData,
+            class_9135.field_48554, TelekinesisScrollUpPayload::action,
             TelekinesisScrollUpPayload::new
     );
 

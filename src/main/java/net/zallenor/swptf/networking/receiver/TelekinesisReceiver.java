@@ -25,7 +25,7 @@ public class TelekinesisReceiver {
             class_3222 player = context.player();
             player.method_5682().execute(() -> {
 
-                String receivedData = payload.someData();
+                String receivedData = payload.action();
 
                 System.out.println("Server received from the player " + player.method_5477().getString() + ": " + receivedData);
 

@@ -12,7 +12,7 @@ public class TelekinesisScrollUpReceiver {
             class_3222 player = context.player();
             player.method_5682().execute(() -> {
 
-                String receivedData = payload.someData();
+                String receivedData = payload.action();
 
                 System.out.println("Server received from the player " + player.method_5477().getString() + ": " + receivedData);
 
